@@ -1,0 +1,174 @@
+package com.elbevel.app1259102.account;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.common.ui.handlers.ActionClickHandler;
+import app.common.ui.handlers.BackClickHandler;
+import app.common.ui.handlers.ButtonClickHandler;
+import app.common.ui.handlers.MenuClickHandler;
+import app.common.ui.handlers.NavigationClickHandler;
+import app.common.ui.handlers.ShareClickHandler;
+
+import com.chartboost.sdk.impl.v3;
+import com.elbevel.app1259102.AppClickHandler;
+import com.elbevel.app1259102.Home;
+import com.elbevel.app1259102.R;
+import com.elbevel.app1259102.helper.BaseActivity;
+import com.elbevel.app1259102.helper.Config;
+import com.elbevel.app1259102.helper.DialogUtils;
+import com.elbevel.app1259102.helper.Dlink;
+
+import java.util.HashMap;
+
+import org.mintsoft.mintlib.ReferralsRequest;
+import org.mintsoft.mintlib.Requests;
+import org.mintsoft.mintlib.Vars;
+
+public class Refs extends BaseActivity {
+
+    public static final int RESULT_NONE = 0;
+    public ImageView copyLinkBtn;
+    public String refCode, refLink;
+    public TextView refUrlView, referrerAmountView, descView;
+    public Dialog loadingDialog, retryDialog;
+
+    /**
+     * onCreate already shows the dialog, so it is shown only when it is not already up.
+     */
+    public final void loadReferrals() {
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+        android.support.v4.media.a_2 callback = new android.support.v4.media.a_2() {
+            @SuppressLint("SetTextI18n")
+            @Override public void b(HashMap<String, String> output) {
+                referrerAmountView.setText(output.get("ref"));
+                // With "user" 10, "ref" 20 and currencyName "Coin", the text reads "... 10 coins
+                // ... 20 coins ...". A missing key prints "null".
+                descView.setText(getString(R.string.ref_desc_1) + " " + output.get("user") + " " + Home.currencyName.toLowerCase()
+                        + "s " + getString(R.string.ref_desc_2) + " " + output.get("ref") + " " + Home.currencyName.toLowerCase()
+                        + "s " + getString(R.string.ref_desc_3));
+                loadingDialog.dismiss();
+            }
+            @Override public void onError(int errorCode, final String errorMessage) {
+                loadingDialog.dismiss();
+                if (errorCode == -9) {
+                    retryDialog = DialogUtils.showRetryDialog(retryDialog, Refs.this, () -> loadReferrals());
+                } else {
+                    Toast.makeText(Refs.this, errorMessage, Toast.LENGTH_LONG).show();
+                }
+            }
+        };
+
+        ReferralsRequest helper = new ReferralsRequest(this, callback);
+        Requests.execute(this, helper);
+    }
+
+    /**
+     * Padding is asymmetric, 10 dp at the start and 42 dp at the end. The copy button becomes
+     * visible and clickable only once a link is bound.
+     */
+    public final void bindRefLink() {
+        refUrlView.setText(refLink);
+        refUrlView.setTypeface(Typeface.SANS_SERIF);
+        int paddingStart = DialogUtils.dpToPx(this, 10);
+        int paddingEnd = DialogUtils.dpToPx(this, 42);
+        refUrlView.setPadding(paddingStart, 0, paddingEnd, 0);
+        copyLinkBtn.setVisibility(View.VISIBLE);
+        copyLinkBtn.setOnClickListener(new AppClickHandler(this, 6));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Shown before setContentView and kept up until loadReferrals finishes.
+        loadingDialog = DialogUtils.createLoadingDialog(this);
+        loadingDialog.show();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setNavigationBarColor(Color.WHITE);
+        }
+        setContentView(R.layout.refs);
+
+        TextView codeView = findViewById(R.id.refs_codeView);
+        refUrlView = findViewById(R.id.refs_refUrl_inputView);
+        referrerAmountView = findViewById(R.id.refs_referrer_amtView);
+        descView = findViewById(R.id.refs_descView);
+        refCode = Vars.getUserCode(this);
+        codeView.setText(refCode);
+        copyLinkBtn = findViewById(R.id.refs_copyLink_btn);
+        // A cached "rwlink" is reused directly. Only when it is absent is a new dynamic link
+        // requested.
+        refLink = Home.prefs.getString("rwlink", null);
+        if (refLink == null) {
+            new Dlink();
+            SharedPreferences preferences = Home.prefs;
+            androidx.core.view.inputmethod.b linkCallback = new androidx.core.view.inputmethod.b(this, 5);
+            String referUrl = new StringBuilder().append("https://").append(getString(R.string.domain_name)).append("/refer/?")
+                    .append("iby").append("=").append(Vars.getUserCode(this)).toString();
+            // build a short dynamic link pointing to the referral url
+            com.google.firebase.dynamiclinks.a_2 linkBuilder = com.google.firebase.dynamiclinks.b.c().a();
+            Uri uri = Uri.parse(referUrl);
+            ((Bundle) linkBuilder.c).putParcelable("link", uri);
+            String string = getString(R.string.dynamic_link);
+            if (string.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
+                    || string.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
+                ((Bundle) linkBuilder.b).putString("domain", string.replace("https://", ""));
+            }
+            ((Bundle) linkBuilder.b).putString("domainUriPrefix", string);
+            String packageName = getPackageName();
+            Bundle androidParams = new Bundle();
+            androidParams.putString("apn", packageName);
+            // "ver_c" must parse as an int, or onCreate throws NumberFormatException.
+            androidParams.putInt("amv", Integer.parseInt(Config.get("ver_c")));
+            ((Bundle) linkBuilder.c).putAll(androidParams);
+            // Throws out of onCreate when the builder bundle carries no API key.
+            if (((Bundle) linkBuilder.b).getString("apiKey") == null) {
+                throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
+            }
+            com.google.firebase.dynamiclinks.internal.k linksApi = (com.google.firebase.dynamiclinks.internal.k) linkBuilder.a;
+            Bundle builderParams = (Bundle) linkBuilder.b;
+            Uri dynamicLink = (Uri) builderParams.getParcelable("dynamicLink");
+            // Requires either a domain prefix or an explicit dynamic link, otherwise it throws.
+            if (TextUtils.isEmpty(builderParams.getString("domainUriPrefix")) && dynamicLink == null) {
+                throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
+            }
+            // Asynchronous: onCreate carries on and loadReferrals starts before this request
+            // answers.
+            linksApi.a.doWrite(new com.google.firebase.dynamiclinks.internal.h(builderParams))
+                    .addOnSuccessListener(new com.facebook.login.j(preferences, linkCallback)).addOnFailureListener(new v3(linkCallback));
+        } else {
+            bindRefLink();
+        }
+
+        View copyBtn = findViewById(R.id.refs_copyBtn);
+        copyBtn.setOnClickListener(new ButtonClickHandler(this, 4));
+
+        View historyBtn = findViewById(R.id.refs_go_history);
+        historyBtn.setOnClickListener(new NavigationClickHandler(this, 4));
+
+        findViewById(R.id.refs_back).setOnClickListener(new BackClickHandler(this, 2));
+
+        View telegramBtn = findViewById(R.id.refs_go_telegram);
+        telegramBtn.setOnClickListener(new ShareClickHandler(this, 4));
+
+        View facebookBtn = findViewById(R.id.refs_go_facebook);
+        facebookBtn.setOnClickListener(new ActionClickHandler(this, 6));
+
+        View whatsappBtn = findViewById(R.id.refs_go_whatsapp);
+        whatsappBtn.setOnClickListener(new MenuClickHandler(this, 8));
+
+        loadReferrals();
+    }
+}
