@@ -52,7 +52,7 @@ public class Login extends BaseActivity {
     public TextView loginErrorView,
             retrieveErrorView;
     public com.facebook.internal.d callbackManager;
-    public androidx.activity.result.b<Intent> googleSignInLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> googleSignInLauncher;
 
     /**
      * Opens Home when the "tos" preference is true, otherwise Tos. The loading dialog is dismissed
@@ -241,7 +241,7 @@ public class Login extends BaseActivity {
         prefs.edit().remove("rwlink").apply();
 
         progressDialog = DialogUtils.createLoadingDialog(this);
-        googleSignInLauncher = registerForActivityResult(new androidx.activity.result.contract.c(), new v3(this));
+        googleSignInLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new v3(this));
 
         // Tracking starts only for a non-empty key that is not the literal "none". An error just
         // dismisses the progress dialog without retrying.

@@ -19,8 +19,8 @@ import app.common.ui.handlers.ActionClickHandler;
 import app.common.ui.handlers.ButtonClickHandler;
 import app.common.ui.handlers.MenuClickHandler;
 
-import com.squareup.picasso.s;
-import com.squareup.picasso.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.elbevel.app1259102.AppClickHandler;
 import com.elbevel.app1259102.Home;
 import com.elbevel.app1259102.R;
@@ -52,7 +52,7 @@ public class Profile extends BaseActivity {
     public LinearLayout codeHolder, invitedByHolder;
     public EditText codeInput;
     public int updateField;
-    public androidx.activity.result.b<Intent> pickImageLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> pickImageLauncher;
 
     @Override
     public final void onAttachedToWindow() {
@@ -97,16 +97,16 @@ public class Profile extends BaseActivity {
         android.support.v4.media.a_2 callback = new android.support.v4.media.a_2() {
             @Override public void b(HashMap<String, String> output) {
                 loadingDialog.dismiss();
-                s loader = s.d();
-                w avatarReq = loader.e(output.get("avatar"));
-                avatarReq.d(R.drawable.anim_loading);
-                avatarReq.a(R.drawable.icon_menu_user);
-                avatarReq.c(avatarView, null);
+                Picasso loader = Picasso.get();
+                RequestCreator avatarReq = loader.load(output.get("avatar"));
+                avatarReq.placeholder(R.drawable.anim_loading);
+                avatarReq.error(R.drawable.icon_menu_user);
+                avatarReq.into(avatarView, null);
                 nameView.setText(output.get("name"));
                 emailView.setText(output.get("email"));
                 codeView.setText(output.get("code"));
                 countryView.setText(output.get("cc"));
-                codeView.setOnClickListener(new ActionClickHandler(this, 5));
+                codeView.setOnClickListener(new ActionClickHandler(Profile.this, 5));
                 String inv = output.get("inv");
                 // An absent "inv" or the literal "-none-" means no inviter: the code entry stays
                 // visible and its button gets a listener. Otherwise the inviter is shown and the
@@ -118,7 +118,7 @@ public class Profile extends BaseActivity {
                 }
                 else {
                     View codeBtn = findViewById(R.id.profile_codeBtn);
-                    codeBtn.setOnClickListener(new MenuClickHandler(this, 7));
+                    codeBtn.setOnClickListener(new MenuClickHandler(Profile.this, 7));
                 }
             }
             // -9 offers a retry that reloads the whole profile. Other codes show the message as a
@@ -221,7 +221,7 @@ public class Profile extends BaseActivity {
 
         // Registered in onCreate because activity result launchers must be registered before the
         // activity reaches STARTED.
-        pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.c(), new com.facebook.k(this, 4));
+        pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new com.facebook.k(this, 4));
     }
 
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -231,7 +231,7 @@ public class Profile extends BaseActivity {
         if (requestCode == 131 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
-            pickImageLauncher.a(intent);
+            pickImageLauncher.launch(intent);
         }
     }
 }

@@ -1,0 +1,26 @@
+package com.chartboost.sdk.impl;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.elbevel.app1259102.account.Login;
+
+/** Login's Google sign-in result (handed on as request 235), and the failure of Refs' link request. */
+public final class v3 implements ActivityResultCallback<ActivityResult>, OnFailureListener {
+    private final Object owner;
+
+    public v3(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        ((Login) owner).onActivityResult(235, result.getResultCode(), result.getData());
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        ((OnFailureListener) owner).onFailure(e);
+    }
+}

@@ -1,0 +1,4 @@
+package com.elbevel.app1259102.helper;
+
+public final class Dlink {
+}
