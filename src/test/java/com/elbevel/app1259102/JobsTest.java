@@ -309,7 +309,8 @@ public class JobsTest {
         for (int i = 0; i < 3; i++) {
             click(refs, buttons[i]);
             Intent send = shadowOf(refs).getNextStartedActivity();
-            assertEquals(apps[i] + refs.refLink, send.getPackage() + send.getStringExtra(Intent.EXTRA_TEXT));
+            assertEquals(apps[i], send.getPackage());
+            assertEquals(refs.refLink, send.getStringExtra(Intent.EXTRA_TEXT));
         }
         shadowOf(refs.getApplication()).checkActivities(true);
         click(refs, R.id.refs_go_whatsapp);
