@@ -2,7 +2,6 @@ package com.elbevel.app1259102.account;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -28,7 +27,6 @@ import com.elbevel.app1259102.R;
 import com.elbevel.app1259102.helper.BaseActivity;
 import com.elbevel.app1259102.helper.Config;
 import com.elbevel.app1259102.helper.DialogUtils;
-import com.elbevel.app1259102.helper.Dlink;
 
 import java.util.HashMap;
 
@@ -112,34 +110,30 @@ public class Refs extends BaseActivity {
         // requested.
         refLink = Home.prefs.getString("rwlink", null);
         if (refLink == null) {
-            new Dlink();
-            SharedPreferences preferences = Home.prefs;
             androidx.core.view.inputmethod.b linkCallback = new androidx.core.view.inputmethod.b(this, 5);
             String referUrl = new StringBuilder().append("https://").append(getString(R.string.domain_name)).append("/refer/?")
                     .append("iby").append("=").append(Vars.getUserCode(this)).toString();
             // build a short dynamic link pointing to the referral url
             com.google.firebase.dynamiclinks.a_2 linkBuilder = com.google.firebase.dynamiclinks.b.c().a();
-            Uri uri = Uri.parse(referUrl);
-            ((Bundle) linkBuilder.c).putParcelable("link", uri);
-            String string = getString(R.string.dynamic_link);
-            if (string.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
-                    || string.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
-                ((Bundle) linkBuilder.b).putString("domain", string.replace("https://", ""));
+            linkBuilder.c.putParcelable("link", Uri.parse(referUrl));
+            String linkDomain = getString(R.string.dynamic_link);
+            if (linkDomain.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
+                    || linkDomain.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
+                linkBuilder.b.putString("domain", linkDomain.replace("https://", ""));
             }
-            ((Bundle) linkBuilder.b).putString("domainUriPrefix", string);
-            String packageName = getPackageName();
+            linkBuilder.b.putString("domainUriPrefix", linkDomain);
             Bundle androidParams = new Bundle();
-            androidParams.putString("apn", packageName);
+            androidParams.putString("apn", getPackageName());
             // "ver_c" must parse as an int, or onCreate throws NumberFormatException.
             androidParams.putInt("amv", Integer.parseInt(Config.get("ver_c")));
-            ((Bundle) linkBuilder.c).putAll(androidParams);
+            linkBuilder.c.putAll(androidParams);
             // Throws out of onCreate when the builder bundle carries no API key.
-            if (((Bundle) linkBuilder.b).getString("apiKey") == null) {
+            if (linkBuilder.b.getString("apiKey") == null) {
                 throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
             }
-            com.google.firebase.dynamiclinks.internal.k linksApi = (com.google.firebase.dynamiclinks.internal.k) linkBuilder.a;
-            Bundle builderParams = (Bundle) linkBuilder.b;
-            Uri dynamicLink = (Uri) builderParams.getParcelable("dynamicLink");
+            com.google.firebase.dynamiclinks.internal.k linksApi = linkBuilder.a;
+            Bundle builderParams = linkBuilder.b;
+            Uri dynamicLink = builderParams.getParcelable("dynamicLink");
             // Requires either a domain prefix or an explicit dynamic link, otherwise it throws.
             if (TextUtils.isEmpty(builderParams.getString("domainUriPrefix")) && dynamicLink == null) {
                 throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
@@ -147,7 +141,7 @@ public class Refs extends BaseActivity {
             // Asynchronous: onCreate carries on and loadReferrals starts before this request
             // answers.
             linksApi.a.doWrite(new com.google.firebase.dynamiclinks.internal.h(builderParams))
-                    .addOnSuccessListener(new com.facebook.login.j(preferences, linkCallback)).addOnFailureListener(new v3(linkCallback));
+                    .addOnSuccessListener(new com.facebook.login.j(Home.prefs, linkCallback)).addOnFailureListener(new v3(linkCallback));
         } else {
             bindRefLink();
         }

@@ -1,4 +1,0 @@
-package com.elbevel.app1259102.helper;
-
-public final class Dlink {
-}
