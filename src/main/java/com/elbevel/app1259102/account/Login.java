@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 import app.common.ui.handlers.ActionClickHandler;
 
 import com.appsflyer.AppsFlyerLib;
-import com.chartboost.sdk.impl.v3;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
@@ -224,7 +223,7 @@ public class Login extends BaseActivity {
         findViewById(R.id.login_go_login).setOnClickListener(new AppClickHandler(this, 3));
 
         final View tosBtn = findViewById(R.id.login_tos_btn);
-        tosBtn.setOnClickListener(new com.aghajari.emojiview.view.e(this, 2));
+        tosBtn.setOnClickListener(new LoginTermsHandler(this, 2));
     }
 
     @Override
@@ -241,7 +240,7 @@ public class Login extends BaseActivity {
         prefs.edit().remove("rwlink").apply();
 
         progressDialog = DialogUtils.createLoadingDialog(this);
-        googleSignInLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new v3(this));
+        googleSignInLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ResultForwarder(this));
 
         // Tracking starts only for a non-empty key that is not the literal "none". An error just
         // dismisses the progress dialog without retrying.

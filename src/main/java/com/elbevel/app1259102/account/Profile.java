@@ -221,7 +221,7 @@ public class Profile extends BaseActivity {
 
         // Registered in onCreate because activity result launchers must be registered before the
         // activity reaches STARTED.
-        pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new com.facebook.k(this, 4));
+        pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new AvatarPickCallback(this, 4));
     }
 
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

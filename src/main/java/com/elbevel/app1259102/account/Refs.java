@@ -20,7 +20,6 @@ import app.common.ui.handlers.MenuClickHandler;
 import app.common.ui.handlers.NavigationClickHandler;
 import app.common.ui.handlers.ShareClickHandler;
 
-import com.chartboost.sdk.impl.v3;
 import com.elbevel.app1259102.AppClickHandler;
 import com.elbevel.app1259102.Home;
 import com.elbevel.app1259102.R;
@@ -110,7 +109,7 @@ public class Refs extends BaseActivity {
         // requested.
         refLink = Home.prefs.getString("rwlink", null);
         if (refLink == null) {
-            androidx.core.view.inputmethod.b linkCallback = new androidx.core.view.inputmethod.b(this, 5);
+            RefLinkCallback linkCallback = new RefLinkCallback(this, 5);
             String referUrl = new StringBuilder().append("https://").append(getString(R.string.domain_name)).append("/refer/?")
                     .append("iby").append("=").append(Vars.getUserCode(this)).toString();
             // build a short dynamic link pointing to the referral url
@@ -141,7 +140,7 @@ public class Refs extends BaseActivity {
             // Asynchronous: onCreate carries on and loadReferrals starts before this request
             // answers.
             linksApi.a.doWrite(new com.google.firebase.dynamiclinks.internal.h(builderParams))
-                    .addOnSuccessListener(new com.facebook.login.j(Home.prefs, linkCallback)).addOnFailureListener(new v3(linkCallback));
+                    .addOnSuccessListener(new ShortLinkCallback(Home.prefs, linkCallback)).addOnFailureListener(new ResultForwarder(linkCallback));
         } else {
             bindRefLink();
         }

@@ -1,17 +1,15 @@
-package com.facebook.login;
+package com.elbevel.app1259102.account;
 
 import android.content.SharedPreferences;
-
-import androidx.core.view.inputmethod.b;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /** Refs' short link: cached as "rwlink", then handed to the link callback. */
-public final class j implements OnSuccessListener<Object> {
+public final class ShortLinkCallback implements OnSuccessListener<Object> {
     private final SharedPreferences prefs;
-    private final b linkCallback;
+    private final RefLinkCallback linkCallback;
 
-    public j(SharedPreferences prefs, b linkCallback) {
+    public ShortLinkCallback(SharedPreferences prefs, RefLinkCallback linkCallback) {
         this.prefs = prefs;
         this.linkCallback = linkCallback;
     }

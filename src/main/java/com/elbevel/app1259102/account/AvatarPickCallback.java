@@ -1,4 +1,4 @@
-package com.facebook;
+package com.elbevel.app1259102.account;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -7,13 +7,12 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.squareup.picasso.Picasso;
-import com.elbevel.app1259102.account.Profile;
 
 /** Profile's picked image: shown and saved as the avatar. */
-public final class k implements ActivityResultCallback<ActivityResult> {
+public final class AvatarPickCallback implements ActivityResultCallback<ActivityResult> {
     private final Profile profile;
 
-    public k(Profile profile, int action) {
+    public AvatarPickCallback(Profile profile, int action) {
         this.profile = profile;
     }
 

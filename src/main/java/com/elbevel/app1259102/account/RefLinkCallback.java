@@ -1,16 +1,15 @@
-package androidx.core.view.inputmethod;
+package com.elbevel.app1259102.account;
 
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.elbevel.app1259102.account.Refs;
 
 /** Refs' referral link: binds the link, or shows why there is none. */
-public final class b implements OnSuccessListener<String>, OnFailureListener {
+public final class RefLinkCallback implements OnSuccessListener<String>, OnFailureListener {
     private final Refs refs;
 
-    public b(Refs refs, int action) {
+    public RefLinkCallback(Refs refs, int action) {
         this.refs = refs;
     }
 

@@ -1,16 +1,15 @@
-package com.chartboost.sdk.impl;
+package com.elbevel.app1259102.account;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.elbevel.app1259102.account.Login;
 
 /** Login's Google sign-in result (handed on as request 235), and the failure of Refs' link request. */
-public final class v3 implements ActivityResultCallback<ActivityResult>, OnFailureListener {
+public final class ResultForwarder implements ActivityResultCallback<ActivityResult>, OnFailureListener {
     private final Object owner;
 
-    public v3(Object owner) {
+    public ResultForwarder(Object owner) {
         this.owner = owner;
     }
 
