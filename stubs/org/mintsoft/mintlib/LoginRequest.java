@@ -2,7 +2,6 @@
 package org.mintsoft.mintlib;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
 
 import java.util.HashMap;
 
@@ -13,7 +12,7 @@ public final class LoginRequest extends Request {
     private final String provider;
     private final HashMap<String, String> postData;
 
-    public LoginRequest(Context context, String provider, HashMap<String, String> postData, a_2 callback) {
+    public LoginRequest(Context context, String provider, HashMap<String, String> postData, RequestCallback callback) {
         super(callback);
         this.provider = provider;
         this.postData = postData;

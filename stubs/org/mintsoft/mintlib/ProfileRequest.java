@@ -2,14 +2,13 @@
 package org.mintsoft.mintlib;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
 
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
 public final class ProfileRequest extends Request {
-    public ProfileRequest(Context context, a_2 callback) {
+    public ProfileRequest(Context context, RequestCallback callback) {
         super(callback);
     }
 

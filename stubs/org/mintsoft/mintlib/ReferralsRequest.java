@@ -2,12 +2,11 @@
 package org.mintsoft.mintlib;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
 
 import java.util.HashMap;
 
 public final class ReferralsRequest extends Request {
-    public ReferralsRequest(Context context, a_2 callback) {
+    public ReferralsRequest(Context context, RequestCallback callback) {
         super(callback);
     }
 

@@ -4,7 +4,6 @@ package org.mintsoft.mintlib;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.support.v4.media.a_2;
 
 import java.io.File;
 import java.io.InputStream;
@@ -26,11 +25,11 @@ public abstract class Request {
         }
     }
 
-    final a_2 callback;
+    final RequestCallback callback;
     Context context;
     SharedPreferences store;
 
-    Request(a_2 callback) {
+    Request(RequestCallback callback) {
         this.callback = callback;
     }
 

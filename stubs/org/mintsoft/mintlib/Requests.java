@@ -6,14 +6,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.a_2;
 
 import java.util.HashMap;
 
 public final class Requests {
     /** Answers on the main thread after this call returns. */
     public static void execute(Context context, Request request) {
-        a_2 callback = request.callback;
+        RequestCallback callback = request.callback;
         request.context = context.getApplicationContext();
         request.store = Request.store(context);
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -30,7 +29,7 @@ public final class Requests {
                 return;
             }
             if (answer instanceof HashMap) {
-                callback.b((HashMap<String, String>) answer);
+                callback.onSuccess((HashMap<String, String>) answer);
             } else {
                 callback.onSuccess((String) answer);
             }
@@ -38,7 +37,7 @@ public final class Requests {
     }
 
     /** A setting; with auth, the account's "bal" or "history" (who entered its code). */
-    public static void fetchValue(Context context, String key, boolean auth, a_2 callback) {
+    public static void fetchValue(Context context, String key, boolean auth, RequestCallback callback) {
         execute(context, new Request(callback) {
             @Override Object run() throws Exception {
                 return auth ? session().optString(key) : settings.getProperty(key);

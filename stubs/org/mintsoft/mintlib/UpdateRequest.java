@@ -3,7 +3,6 @@ package org.mintsoft.mintlib;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.media.a_2;
 
 import java.io.File;
 import java.io.InputStream;
@@ -16,7 +15,7 @@ import org.json.JSONObject;
 public final class UpdateRequest extends Request {
     private final HashMap<String, String> postData;
 
-    public UpdateRequest(Context context, HashMap<String, String> postData, a_2 callback) {
+    public UpdateRequest(Context context, HashMap<String, String> postData, RequestCallback callback) {
         super(callback);
         this.postData = postData;
     }

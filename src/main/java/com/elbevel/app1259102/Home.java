@@ -10,6 +10,7 @@ import com.elbevel.app1259102.account.Profile;
 import com.elbevel.app1259102.account.Refs;
 import com.elbevel.app1259102.helper.BaseActivity;
 
+import org.mintsoft.mintlib.RequestCallback;
 import org.mintsoft.mintlib.Requests;
 
 public class Home extends BaseActivity {
@@ -30,10 +31,10 @@ public class Home extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Requests.fetchValue(this, "currency", false, new android.support.v4.media.a_2() {
+        Requests.fetchValue(this, "currency", false, new RequestCallback() {
             @Override public void onSuccess(String currency) {
                 currencyName = currency;
-                Requests.fetchValue(Home.this, "bal", true, new android.support.v4.media.a_2() {
+                Requests.fetchValue(Home.this, "bal", true, new RequestCallback() {
                     @Override public void onSuccess(String bal) {
                         balance = bal;
                         ((TextView) findViewById(R.id.home_balanceView)).setText(balance + " " + currencyName.toLowerCase() + "s");

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.elbevel.app1259102.account.Refs;
 import com.elbevel.app1259102.helper.DialogUtils;
 
+import org.mintsoft.mintlib.RequestCallback;
 import org.mintsoft.mintlib.Requests;
 
 public final class NavigationClickHandler extends ClickHandler<Object> {
@@ -17,7 +18,7 @@ public final class NavigationClickHandler extends ClickHandler<Object> {
     public void onClick(View view) {
         if (action == 4) {
             Refs refs = (Refs) owner;
-            Requests.fetchValue(refs, "history", true, new android.support.v4.media.a_2() {
+            Requests.fetchValue(refs, "history", true, new RequestCallback() {
                 @Override public void onSuccess(String names) {
                     DialogUtils.showMessage(refs, names.isEmpty() ? "Nobody yet." : names, true);
                 }

@@ -33,6 +33,7 @@ import java.util.HashMap;
 
 import org.mintsoft.mintlib.Encoder;
 import org.mintsoft.mintlib.LoginRequest;
+import org.mintsoft.mintlib.RequestCallback;
 import org.mintsoft.mintlib.Requests;
 import org.mintsoft.mintlib.Vars;
 
@@ -79,7 +80,7 @@ public class Login extends BaseActivity {
     public final void loginWithCredentials(final String provider, final String token) {
         progressDialog.show();
 
-        android.support.v4.media.a_2 callback = new android.support.v4.media.a_2() {
+        RequestCallback callback = new RequestCallback() {
             @Override public void onSuccess(String dataString) {
                 navigateAfterLogin(Login.this, progressDialog);
             }
@@ -244,7 +245,7 @@ public class Login extends BaseActivity {
 
         // Tracking starts only for a non-empty key that is not the literal "none". An error just
         // dismisses the progress dialog without retrying.
-        android.support.v4.media.a_2 devkeyCallback = new android.support.v4.media.a_2() {
+        RequestCallback devkeyCallback = new RequestCallback() {
             @Override public void onSuccess(String devKey) {
                 progressDialog.dismiss();
                 if (devKey != null && !devKey.isEmpty()) {

@@ -30,6 +30,7 @@ import com.elbevel.app1259102.helper.DialogUtils;
 import java.util.HashMap;
 
 import org.mintsoft.mintlib.ProfileRequest;
+import org.mintsoft.mintlib.RequestCallback;
 import org.mintsoft.mintlib.Requests;
 import org.mintsoft.mintlib.UpdateRequest;
 import org.mintsoft.mintlib.Vars;
@@ -94,8 +95,8 @@ public class Profile extends BaseActivity {
 
     public final void loadProfile() {
         loadingDialog.show();
-        android.support.v4.media.a_2 callback = new android.support.v4.media.a_2() {
-            @Override public void b(HashMap<String, String> output) {
+        RequestCallback callback = new RequestCallback() {
+            @Override public void onSuccess(HashMap<String, String> output) {
                 loadingDialog.dismiss();
                 Picasso loader = Picasso.get();
                 RequestCreator avatarReq = loader.load(output.get("avatar"));
@@ -149,7 +150,7 @@ public class Profile extends BaseActivity {
             loadingDialog.show();
         }
         final int fType = updateField;
-        android.support.v4.media.a_2 callback = new android.support.v4.media.a_2() {
+        RequestCallback callback = new RequestCallback() {
             @Override public void onSuccess(String dataString) {
                 loadingDialog.dismiss();
                 // 2 shows the new name. 3 shows the server reply as the inviter and hides code

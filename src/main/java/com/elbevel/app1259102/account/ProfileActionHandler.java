@@ -10,6 +10,7 @@ import app.common.ui.handlers.MenuClickHandler;
 
 import java.util.HashMap;
 
+import org.mintsoft.mintlib.RequestCallback;
 import org.mintsoft.mintlib.Requests;
 import org.mintsoft.mintlib.UpdateRequest;
 import org.mintsoft.mintlib.Vars;
@@ -33,7 +34,7 @@ public final class ProfileActionHandler extends ClickHandler<Profile> {
             HashMap<String, String> postData = new HashMap<>();
             postData.put(Vars.strings[32], "");
             postData.put(Vars.strings[31], "5");
-            Requests.execute(owner, new UpdateRequest(owner, postData, new android.support.v4.media.a_2() {
+            Requests.execute(owner, new UpdateRequest(owner, postData, new RequestCallback() {
                 @Override public void onSuccess(String dataString) {
                     new MenuClickHandler(owner, 6).onClick(view);
                 }

@@ -30,6 +30,7 @@ import com.elbevel.app1259102.helper.DialogUtils;
 import java.util.HashMap;
 
 import org.mintsoft.mintlib.ReferralsRequest;
+import org.mintsoft.mintlib.RequestCallback;
 import org.mintsoft.mintlib.Requests;
 import org.mintsoft.mintlib.Vars;
 
@@ -48,9 +49,9 @@ public class Refs extends BaseActivity {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
-        android.support.v4.media.a_2 callback = new android.support.v4.media.a_2() {
+        RequestCallback callback = new RequestCallback() {
             @SuppressLint("SetTextI18n")
-            @Override public void b(HashMap<String, String> output) {
+            @Override public void onSuccess(HashMap<String, String> output) {
                 referrerAmountView.setText(output.get("ref"));
                 // With "user" 10, "ref" 20 and currencyName "Coin", the text reads "... 10 coins
                 // ... 20 coins ...". A missing key prints "null".

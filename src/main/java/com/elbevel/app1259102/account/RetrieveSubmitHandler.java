@@ -10,6 +10,7 @@ import com.elbevel.app1259102.R;
 import java.util.HashMap;
 
 import org.mintsoft.mintlib.LoginRequest;
+import org.mintsoft.mintlib.RequestCallback;
 import org.mintsoft.mintlib.Requests;
 
 public final class RetrieveSubmitHandler implements View.OnClickListener {
@@ -30,7 +31,7 @@ public final class RetrieveSubmitHandler implements View.OnClickListener {
         }
         HashMap<String, String> postData = new HashMap<>();
         postData.put("t", email);
-        Requests.execute(login, new LoginRequest(login, "f", postData, new android.support.v4.media.a_2() {
+        Requests.execute(login, new LoginRequest(login, "f", postData, new RequestCallback() {
             @Override public void onSuccess(String answer) {
                 LoginSubmitHandler.show(login.retrieveErrorView, answer, R.color.white_dim_2);
             }

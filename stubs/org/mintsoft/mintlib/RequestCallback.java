@@ -1,9 +1,9 @@
 /* Replacement: the answer callback of org.mintsoft.mintlib. */
-package android.support.v4.media;
+package org.mintsoft.mintlib;
 
 import java.util.HashMap;
 
-public abstract class a_2 {
+public abstract class RequestCallback {
     public void onSuccess(String data) {
     }
 
@@ -11,6 +11,6 @@ public abstract class a_2 {
     public void onError(int errorCode, String errorMessage) {
     }
 
-    public void b(HashMap<String, String> output) {
+    public void onSuccess(HashMap<String, String> output) {
     }
 }
