@@ -51,7 +51,7 @@ public class Login extends BaseActivity {
     public boolean loggingIn;
     public TextView loginErrorView,
             retrieveErrorView;
-    public com.facebook.internal.d callbackManager;
+    public com.facebook.CallbackManager callbackManager;
     public androidx.activity.result.ActivityResultLauncher<Intent> googleSignInLauncher;
 
     /**
@@ -206,7 +206,7 @@ public class Login extends BaseActivity {
                 Toast.makeText(Login.this, errorTxt, Toast.LENGTH_LONG).show();
             }
         } else if (data != null && callbackManager != null) {
-            callbackManager.a(requestCode, resultCode, data); //fb
+            callbackManager.onActivityResult(requestCode, resultCode, data); //fb
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -12,7 +12,7 @@ public final class LoginLinkHandler extends ClickHandler<Login> {
     @Override
     public void onClick(View view) {
         if (action == 0) {
-            owner.callbackManager = new com.facebook.internal.d(token -> owner.loginWithCredentials("fb", token));
+            owner.callbackManager = new com.facebook.CallbackManager(token -> owner.loginWithCredentials("fb", token));
             owner.callbackManager.logIn(owner);
         } else {
             owner.loginDialog.dismiss();

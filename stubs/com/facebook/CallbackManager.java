@@ -1,5 +1,5 @@
 /* Stand-in for Facebook Login's callback manager. */
-package com.facebook.internal;
+package com.facebook;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,10 +8,10 @@ import java.util.function.Consumer;
 
 import signin.SignInActivity;
 
-public final class d {
+public final class CallbackManager {
     private final Consumer<String> onToken;
 
-    public d(Consumer<String> onToken) {
+    public CallbackManager(Consumer<String> onToken) {
         this.onToken = onToken;
     }
 
@@ -19,7 +19,7 @@ public final class d {
         activity.startActivityForResult(new Intent(activity, SignInActivity.class), 64206);
     }
 
-    public boolean a(int requestCode, int resultCode, Intent data) {
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != 64206 || resultCode != Activity.RESULT_OK) {
             return false;
         }
