@@ -211,11 +211,7 @@ public class Profile extends BaseActivity {
         TextView balView = findViewById(R.id.profile_balanceView);
         // Built from Home statics. With currencyName "Coin" and balance 50 it reads "My coins:
         // 50".
-        balView.setText(new StringBuilder()
-                .append("My ")
-                .append(Home.currencyName.toLowerCase())
-                .append("s: ")
-                .append(Home.balance).toString());
+        balView.setText("My " + Home.currencyName.toLowerCase() + "s: " + Home.balance);
 
         View updatePassBtn = findViewById(R.id.profile_new_passBtn);
         updatePassBtn.setOnClickListener(new ButtonClickHandler(this, 3));

@@ -111,8 +111,7 @@ public class Refs extends BaseActivity {
         refLink = Home.prefs.getString("rwlink", null);
         if (refLink == null) {
             RefLinkCallback linkCallback = new RefLinkCallback(this, 5);
-            String referUrl = new StringBuilder().append("https://").append(getString(R.string.domain_name)).append("/refer/?")
-                    .append("iby").append("=").append(Vars.getUserCode(this)).toString();
+            String referUrl = "https://" + getString(R.string.domain_name) + "/refer/?iby=" + Vars.getUserCode(this);
             // build a short dynamic link pointing to the referral url
             com.google.firebase.dynamiclinks.a_2 linkBuilder = com.google.firebase.dynamiclinks.b.c().a();
             linkBuilder.c.putParcelable("link", Uri.parse(referUrl));

@@ -11,8 +11,7 @@ import androidx.activity.ComponentActivity;
 public class BaseActivity extends ComponentActivity {
 
     public final void copyText(String text) {
-        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
+        getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText(text, text));
         Toast.makeText(this, "Copied to clipboard", Toast.LENGTH_SHORT).show();
     }
 
