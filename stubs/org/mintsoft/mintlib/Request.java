@@ -37,7 +37,7 @@ public abstract class Request {
         return context.getSharedPreferences("mintlib", Context.MODE_PRIVATE);
     }
 
-    /** A String goes to onSuccess, a HashMap to b; a rule refuses with IllegalArgumentException (-1). */
+    /** A String or a HashMap goes to onSuccess; a rule refuses with IllegalArgumentException (-1). */
     abstract Object run() throws Exception;
 
     JSONObject account(String code) throws JSONException {

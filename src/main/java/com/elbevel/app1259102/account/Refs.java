@@ -113,25 +113,24 @@ public class Refs extends BaseActivity {
             RefLinkCallback linkCallback = new RefLinkCallback(this, 5);
             String referUrl = "https://" + getString(R.string.domain_name) + "/refer/?iby=" + Vars.getUserCode(this);
             // build a short dynamic link pointing to the referral url
-            com.google.firebase.dynamiclinks.a_2 linkBuilder = com.google.firebase.dynamiclinks.b.c().a();
-            linkBuilder.c.putParcelable("link", Uri.parse(referUrl));
+            com.google.firebase.dynamiclinks.DynamicLink.Builder linkBuilder = com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().createDynamicLink();
+            linkBuilder.linkParams.putParcelable("link", Uri.parse(referUrl));
             String linkDomain = getString(R.string.dynamic_link);
             if (linkDomain.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
                     || linkDomain.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
-                linkBuilder.b.putString("domain", linkDomain.replace("https://", ""));
+                linkBuilder.builderParams.putString("domain", linkDomain.replace("https://", ""));
             }
-            linkBuilder.b.putString("domainUriPrefix", linkDomain);
+            linkBuilder.builderParams.putString("domainUriPrefix", linkDomain);
             Bundle androidParams = new Bundle();
             androidParams.putString("apn", getPackageName());
             // "ver_c" must parse as an int, or onCreate throws NumberFormatException.
             androidParams.putInt("amv", Integer.parseInt(Config.get("ver_c")));
-            linkBuilder.c.putAll(androidParams);
+            linkBuilder.linkParams.putAll(androidParams);
             // Throws out of onCreate when the builder bundle carries no API key.
-            if (linkBuilder.b.getString("apiKey") == null) {
+            if (linkBuilder.builderParams.getString("apiKey") == null) {
                 throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
             }
-            com.google.firebase.dynamiclinks.internal.k linksApi = linkBuilder.a;
-            Bundle builderParams = linkBuilder.b;
+            Bundle builderParams = linkBuilder.builderParams;
             Uri dynamicLink = builderParams.getParcelable("dynamicLink");
             // Requires either a domain prefix or an explicit dynamic link, otherwise it throws.
             if (TextUtils.isEmpty(builderParams.getString("domainUriPrefix")) && dynamicLink == null) {
@@ -139,7 +138,7 @@ public class Refs extends BaseActivity {
             }
             // Asynchronous: onCreate carries on and loadReferrals starts before this request
             // answers.
-            linksApi.a.doWrite(new com.google.firebase.dynamiclinks.internal.h(builderParams))
+            linkBuilder.linksApi.client.doWrite(new com.google.firebase.dynamiclinks.internal.CreateShortDynamicLinkImpl(builderParams))
                     .addOnSuccessListener(new ShortLinkCallback(Home.prefs, linkCallback)).addOnFailureListener(new ResultForwarder(linkCallback));
         } else {
             bindRefLink();

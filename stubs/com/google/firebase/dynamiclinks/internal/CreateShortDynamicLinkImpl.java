@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import java.util.concurrent.Callable;
 
-public final class h implements Callable<Uri> {
+public final class CreateShortDynamicLinkImpl implements Callable<Uri> {
     private final Bundle builderParams;
 
-    public h(Bundle builderParams) {
+    public CreateShortDynamicLinkImpl(Bundle builderParams) {
         this.builderParams = builderParams;
     }
 
