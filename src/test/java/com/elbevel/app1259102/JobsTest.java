@@ -125,14 +125,14 @@ public class JobsTest {
     }
 
     @Test
-    public void j1Start() {
+    public void start() {
         AppsFlyerLib.getInstance().conversionData.put("af_status", "Non-organic");
         open(Login.class, null);
         assertEquals("stand-in-dev-key", Login.prefs.getString("d_key", null));
     }
 
     @Test
-    public void j2EmailSignIn() {
+    public void emailSignIn() {
         submit("ann", PASS, SUBMIT);
         assertEquals(login.getString(R.string.invalid_email), login.loginErrorView.getText().toString());
         submit(ANN, PASS, REGISTER);
@@ -141,13 +141,13 @@ public class JobsTest {
     }
 
     @Test
-    public void j3Register() {
+    public void registration() {
         submit(ANN, PASS, REGISTER);
         assertNext(login, Tos.class);
     }
 
     @Test
-    public void j4RetrievePassword() {
+    public void retrievePassword() {
         submit(ANN, PASS, REGISTER);
         click(login.loginDialog, R.id.dialog_login_fpassView);
         view(login.forgetDialog, R.id.dialog_retrieve_emailView).setText(ANN);
@@ -156,7 +156,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j5GoogleSignIn() {
+    public void googleSignIn() {
         signIn(R.id.login_goog_btn, null);
         assertEquals(login.getString(R.string.login_error) + ": 12501", toast());
         signIn(R.id.login_goog_btn, new Intent().putExtra("token", ANN));
@@ -164,13 +164,13 @@ public class JobsTest {
     }
 
     @Test
-    public void j6FacebookSignIn() {
+    public void facebookSignIn() {
         signIn(R.id.login_fb_btn, new Intent().putExtra("token", ANN));
         assertNext(login, Tos.class);
     }
 
     @Test
-    public void j7PhoneSignIn() {
+    public void phoneSignIn() {
         click(login = open(Login.class, null), R.id.login_ph_btn);
         ((TextView) shadowOf(alert()).getView()).setText("+15550100");
         ok(alert());
@@ -178,13 +178,13 @@ public class JobsTest {
     }
 
     @Test
-    public void j8Terms() {
+    public void terms() {
         click(login = open(Login.class, null), R.id.login_tos_btn);
         assertEquals(login.getString(R.string.terms), shadowOf(alert()).getMessage());
     }
 
     @Test
-    public void j9OfflineRetry() {
+    public void offlineRetry() {
         NetworkInfo network = open(Login.class, null).getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
         shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
         submit(ANN, PASS, REGISTER);
@@ -194,7 +194,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j10Tos() {
+    public void tos() {
         submit(ANN, PASS, REGISTER);
         Tos tos = open(Tos.class, null);
         click(tos, R.id.tos_accept);
@@ -204,21 +204,21 @@ public class JobsTest {
     }
 
     @Test
-    public void j11Home() {
+    public void home() {
         submit(ANN, PASS, REGISTER);
         Home home = open(Home.class, null);
         assertEquals("0 coins", text(home, R.id.home_balanceView));
     }
 
     @Test
-    public void j12Profile() {
+    public void profileScreen() {
         Profile profile = profile();
         assertEquals("ann", text(profile, R.id.profile_nameView));
         assertEquals("My coins: 0", text(profile, R.id.profile_balanceView));
     }
 
     @Test
-    public void j13ChangeName() {
+    public void changeName() {
         Profile profile = profile();
         click(profile, R.id.profile_nameView);
         profile.nameInput.setText("Annie");
@@ -227,7 +227,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j14ChangeAvatar() throws Exception {
+    public void changeAvatar() throws Exception {
         Profile profile = profile();
         click(profile, R.id.profile_avatarNew);
         profile.onRequestPermissionsResult(131, new String[1], new int[1]);
@@ -238,7 +238,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j15ChangePassword() {
+    public void changePassword() {
         Profile profile = profile();
         profile.newPassInput.setText("password9");
         click(profile, R.id.profile_new_passBtn);
@@ -248,20 +248,20 @@ public class JobsTest {
     }
 
     @Test
-    public void j16InvitationCode() {
+    public void invitationCode() {
         assertEquals("ann", invite().invitedByView.getText().toString());
         assertEquals("10 coins", text(open(Home.class, null), R.id.home_balanceView));
     }
 
     @Test
-    public void j17CopyCode() {
+    public void copyCode() {
         Profile profile = profile();
         click(profile, R.id.profile_codeView);
         assertEquals(Vars.getUserCode(profile), clip(profile));
     }
 
     @Test
-    public void j18DeleteAccount() {
+    public void deleteAccount() {
         Profile profile = profile();
         click(profile, R.id.profile_go_delete);
         click(profile.deleteDialog, R.id.dialog_quit_yes);
@@ -271,7 +271,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j19LogOut() {
+    public void logOut() {
         Profile profile = profile();
         click(profile, R.id.profile_go_logout);
         assertNext(profile, Login.class);
@@ -279,21 +279,21 @@ public class JobsTest {
     }
 
     @Test
-    public void j20Close() {
+    public void close() {
         Profile profile = profile();
         click(profile, R.id.profile_close);
         assertTrue(profile.isFinishing());
     }
 
     @Test
-    public void j21Refs() {
+    public void refsScreen() {
         Refs refs = refs();
         assertTrue(text(refs, R.id.refs_descView).contains(" 10 coins and you get 20 coins "));
         assertEquals(Home.prefs.getString("rwlink", null), text(refs, R.id.refs_refUrl_inputView));
     }
 
     @Test
-    public void j22CopyCodeAndLink() {
+    public void copyCodeAndLink() {
         Refs refs = refs();
         click(refs, R.id.refs_copyBtn);
         assertEquals(refs.refCode, clip(refs));
@@ -302,7 +302,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j23Share() {
+    public void share() {
         Refs refs = refs();
         int[] buttons = {R.id.refs_go_telegram, R.id.refs_go_facebook, R.id.refs_go_whatsapp};
         String[] apps = {"org.telegram.messenger", "com.facebook.katana", "com.whatsapp"};
@@ -318,7 +318,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j24History() {
+    public void history() {
         invite();
         submit(ANN, PASS, SUBMIT);
         click(open(Refs.class, null), R.id.refs_go_history);
@@ -326,7 +326,7 @@ public class JobsTest {
     }
 
     @Test
-    public void j25Back() {
+    public void back() {
         Refs refs = refs();
         click(refs, R.id.refs_back);
         assertTrue(refs.isFinishing());
